@@ -102,7 +102,7 @@ public class StartActivity extends Activity {
 	class InitHandler implements Runnable {
 		@Override
 		public void run() {
-			gotoActivity();
+			checkVersion();
 		}
 	}
 
