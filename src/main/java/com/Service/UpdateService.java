@@ -32,6 +32,9 @@ public class UpdateService extends Service {
 	private Notification notification;
 	private String appName;
 
+	/**
+	 * 不提供绑定
+	 */
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
