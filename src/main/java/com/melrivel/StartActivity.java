@@ -68,8 +68,8 @@ public class StartActivity extends Activity {
 		try {
 			System.out.println(verjson);
 			JSONObject jsonObj = new JSONObject(verjson);
-			MyApplication.serverVersion = 1;
 			MyApplication.downAppUrl = jsonObj.getString("apkurl");
+			MyApplication.serverVersion = jsonObj.getInt("verCode");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

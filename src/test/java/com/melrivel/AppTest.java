@@ -59,7 +59,7 @@ public class AppTest {
 		MyApplication.downAppUrl = null;
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		url = "http://localhost:" + server.getAddress().getPort();
-		serve("/ver.json", ("{\"apkurl\": \"" + url + "/new.apk\"}").getBytes());
+		serve("/ver.json", ("{\"verCode\": 1, \"apkurl\": \"" + url + "/new.apk\"}").getBytes());
 		serve("/new.apk", APK);
 		server.start();
 	}
@@ -167,7 +167,7 @@ public class AppTest {
 		return ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subType, true, NetworkInfo.State.CONNECTED);
 	}
 
-	/** 发现新版本时提示升级：更新启动下载服务并进入主界面，取消进入主界面 */
+	/** 服务器版本高于本地时提示升级：更新启动下载服务并进入主界面，取消进入主界面 */
 	@Test
 	public void versionCheckUpdateDownloads() throws Exception {
 		MyApplication.verjsonUrl = url + "/ver.json";
@@ -193,6 +193,16 @@ public class AppTest {
 		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(MainActivity.class.getName(), started(activity));
 		assertNull(shadowOf(activity).getNextStartedService());
+
+		// 服务器版本不高于本地版本、回复缺少下载地址时不提示，直接进入主界面
+		for (String reply : new String[] { "{\"verCode\": 0, \"apkurl\": \"" + url + "/new.apk\"}", "{\"verCode\": 2}" }) {
+			server.removeContext("/ver.json");
+			serve("/ver.json", reply.getBytes());
+			ShadowAlertDialog.reset();
+			activity = laterRun();
+			assertNull(ShadowAlertDialog.getLatestAlertDialog());
+			assertEquals(MainActivity.class.getName(), started(activity));
+		}
 	}
 
 	/** 下载地址返回 404 时通知下载失败 */
