@@ -110,7 +110,6 @@ public class StartActivity extends Activity {
 		Intent localIntent = new Intent(StartActivity.this, MainActivity.class);
 		startActivity(localIntent);
 		finish();
-		finish();
 	}
 
 	/**
