@@ -107,8 +107,8 @@ public class StartActivity extends Activity {
 	}
 
 	public void gotoActivity() {
-		Intent localIntent = new Intent(StartActivity.this, MainActivity.class);
-		startActivity(localIntent);
+		Intent intent = new Intent(StartActivity.this, MainActivity.class);
+		startActivity(intent);
 		finish();
 	}
 
